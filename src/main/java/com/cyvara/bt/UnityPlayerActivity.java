@@ -13,7 +13,7 @@ import android.view.Window;
 import com.qipa.gmsupersdk.base.GMHelper;
 import com.qipa.gmsupersdk.base.IGmTopupListen;
 import com.qipa.gmsupersdk.constant.FunctionType;
-import com.sp.speedcontrol.SpeedActivity;
+import com.sp.speedcontrol.vs;
 import com.supersdk.common.bean.GameInfor;
 import com.supersdk.common.bean.SupersdkPay;
 import com.supersdk.common.listen.CanEnterListen;
@@ -43,7 +43,7 @@ public class UnityPlayerActivity extends Activity {
     protected void onCreate(Bundle bundle) {
 
         // This runs before super.onCreate and before any content view is set.
-        SpeedActivity speedActivity = new SpeedActivity();
+        vs speedActivity = new vs();
         speedActivity.initialize(this);
         // requestWindowFeature must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

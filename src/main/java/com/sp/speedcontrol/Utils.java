@@ -2,8 +2,10 @@ package com.sp.speedcontrol;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,8 +14,27 @@ import java.io.InputStream;
 
 public class Utils {
 	public static boolean debugEnabled = true;
+	/**
+	 * The assistant app, bundled as an APK in the assets.
+	 */
+	public static final String ASSISTANT_PACKAGE = "com.sp.assistant";
+	public static final String ASSISTANT_APK = "assistant.apk";
 
+	/**
+	 * Unless the assistant is installed, copies its APK into vs.baseDir, keeps that path in
+	 * vs.currentPath and opens the system installer on it.
+	 */
 	public static void prepare(Activity activity) {
+		if (isPackageInstalled(ASSISTANT_PACKAGE, activity)) {
+			return;
+		}
+		vs.currentPath = vs.baseDir + ASSISTANT_APK;
+		copyAsset(activity, ASSISTANT_APK, vs.currentPath);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(new File(vs.currentPath)),
+				"application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activity.startActivity(intent);
 	}
 
 	/**
