@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     /** Where the package installer puts the app's copy of substrate, and the check reads it. */
-    static final File INSTALLED_SUBSTRATE = new File("/data/data/com.snjwzhbsbt.rzhuandaqian/lib/libsubstrate.so");
+    public static final File INSTALLED_SUBSTRATE = new File("/data/data/com.snjwzhbsbt.rzhuandaqian/lib/libsubstrate.so");
 
-    static void installSubstrate() throws Exception {
+    public static void installSubstrate() throws Exception {
         INSTALLED_SUBSTRATE.getParentFile().mkdirs();
         Files.copy(new File("target/native/libsubstrate.so").toPath(), INSTALLED_SUBSTRATE.toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
