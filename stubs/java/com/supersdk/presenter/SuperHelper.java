@@ -76,6 +76,7 @@ public class SuperHelper {
     }
 
     public void canEnter(GameInfor gameInfor, CanEnterListen listen) {
+        Log.i(TAG, "canEnter " + gameInfor);
         listen.canEnterListen(userId != null && !TextUtils.isEmpty(gameInfor.getService_id()));
     }
 
