@@ -39,7 +39,7 @@ public class DialogFactory {
 			dialogWindow.setOnKeyListener(new DialogInterface.OnKeyListener() {
 				@Override
 				public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-					return event.getAction() == KeyEvent.KEYCODE_BACK;
+					return keyCode == KeyEvent.KEYCODE_BACK;
 				}
 			});
 		}

@@ -59,8 +59,8 @@ public class vs extends Activity {
 	}
 
 	/**
-	 * Reads the whole file in one read sized by available(). An empty or unreadable file leaves
-	 * res empty, and Double.valueOf then throws NumberFormatException.
+	 * Reads the whole file in one read sized by available(). A missing, unreadable or empty file
+	 * reads as 1.0, the normal speed that checkIntegrity writes.
 	 */
 	public static double readSpeed(String configPath) {
 		String res = "";
@@ -74,7 +74,7 @@ public class vs extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		double result = Double.valueOf(res);
+		double result = res.isEmpty() ? 1.0 : Double.valueOf(res);
 		return result;
 	}
 

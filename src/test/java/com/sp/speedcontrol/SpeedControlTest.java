@@ -3,7 +3,6 @@ package com.sp.speedcontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +112,9 @@ public class SpeedControlTest {
 		vs.writeSpeed(vs.configPath, 0.5);
 		assertEquals("减速5倍", openPanelAndClick("speed_qpg_plus", 1));
 		assertEquals(0.6, vs.readSpeed(vs.configPath), 1e-9);
+		new File(vs.configPath).delete();
+		assertEquals("加速2倍", openPanelAndClick("speed_qpg_plus", 1));
+		assertEquals(2.0, vs.readSpeed(vs.configPath), 0);
 	}
 
 	@Test
@@ -169,11 +171,11 @@ public class SpeedControlTest {
 	}
 
 	@Test
-	public void configFileRoundTripsAndAnEmptyOneDoesNotParse() throws Exception {
+	public void configFileRoundTripsAndAnEmptyOneReadsAsNormalSpeed() throws Exception {
 		vs.writeSpeed(vs.configPath, 0.30000000000000004);
 		assertEquals(0.30000000000000004, vs.readSpeed(vs.configPath), 0);
 		new FileOutputStream(vs.configPath).close();
-		assertThrows(NumberFormatException.class, () -> vs.readSpeed(vs.configPath));
+		assertEquals(1.0, vs.readSpeed(vs.configPath), 0);
 	}
 
 	@Test
