@@ -51,6 +51,7 @@ public class StartTest {
         Robolectric.buildActivity(UnityPlayerActivity.class).create();
 
         System.out.println("integrity check killed the process: " + ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(new File(vs.configPath).isFile());
         assertEquals(1.0, vs.readSpeed(vs.configPath), 0);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
