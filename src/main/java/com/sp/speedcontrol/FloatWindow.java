@@ -2,6 +2,7 @@ package com.sp.speedcontrol;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -84,8 +85,8 @@ public class FloatWindow {
 		iconView.setLayoutParams(new RelativeLayout.LayoutParams(iconSize,
 				iconSize));
 		layoutParams = new WindowManager.LayoutParams();
-		layoutParams.type = 99;
-		layoutParams.format = 1;
+		layoutParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
+		layoutParams.format = PixelFormat.RGBA_8888;
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
 				| WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
