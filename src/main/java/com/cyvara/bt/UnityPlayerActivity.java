@@ -89,7 +89,6 @@ public class UnityPlayerActivity extends Activity {
         });
     }
     public void OpGM2(String message){
-        GMHelper.geApi();
         // Unlike OpGM, no listener is passed, so Unity gets no callback from this store.
         GMHelper.geApi().openGMStore(FunctionType.ResourcesStore, this, null);
     }

@@ -70,8 +70,7 @@ public class FloatWindow {
 	private void createFloatView() {
 		windowManager = activity.getWindowManager();
 
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		displayMetrics = activity.getResources().getDisplayMetrics();
+		DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
 		screenWidth = displayMetrics.widthPixels;
 		screenHeight = displayMetrics.heightPixels;
 		// Icon size is the screen diagonal over 16. On 1080x1920 the diagonal is about 2202.9,
@@ -118,7 +117,7 @@ public class FloatWindow {
 							* (iconView.getMeasuredWidth() / 2)) {
 						// Centres the icon horizontally on the finger, with its top one icon width
 						// above the touch point.
-						layoutParams.x = (int) (int) event.getRawX()
+						layoutParams.x = (int) event.getRawX()
 								- iconView.getMeasuredWidth() / 2;
 						layoutParams.y = (int) event.getRawY()
 								- iconView.getMeasuredWidth();

@@ -208,7 +208,7 @@ public class SpeedPanel {
 			}
 		}
 		// Exact comparison, which matches the 1.0 written by the toggle.
-		if (speed == (double) 1)
+		if (speed == 1.0)
 			speedText.setText("原始速度");
 		if (speed < 1) {
 			switch (str) {

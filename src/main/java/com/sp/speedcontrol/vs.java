@@ -74,8 +74,7 @@ public class vs extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		double result = res.isEmpty() ? 1.0 : Double.valueOf(res);
-		return result;
+		return res.isEmpty() ? 1.0 : Double.valueOf(res);
 	}
 
 	/**
@@ -85,7 +84,7 @@ public class vs extends Activity {
 	public static void writeSpeed(String configPath, double speed) {
 		try {
 			FileOutputStream fout = new FileOutputStream(configPath);
-			byte[] bytes = new String(speed + "").getBytes("UTF-8");
+			byte[] bytes = String.valueOf(speed).getBytes("UTF-8");
 			fout.write(bytes);
 			fout.close();
 		} catch (Exception e) {
