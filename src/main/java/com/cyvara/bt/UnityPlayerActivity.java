@@ -153,13 +153,12 @@ public class UnityPlayerActivity extends Activity {
     }
 
     // SDK 服信息获取
-    public void GameCanEnter(String sid, int sname){
+    public void GameCanEnter(String sName, int sId){
 
         GameInfor gameInfor = new GameInfor();
-        // The first argument is stored as the server name and the second as the server id, as text
-        // (7 becomes "7").
-        gameInfor.setService_name(sid);
-        gameInfor.setService_id(String.valueOf(sname));
+        // The server id is stored as text (7 becomes "7").
+        gameInfor.setService_name(sName);
+        gameInfor.setService_id(String.valueOf(sId));
         SuperHelper.geApi().canEnter(gameInfor, new CanEnterListen() {
             @Override
             public void canEnterListen(boolean b) {
@@ -206,14 +205,14 @@ public class UnityPlayerActivity extends Activity {
     }
 
     // SDK 支付
-    public void Play(int count , String sn, String gId , String gName , float money, String patTime, String remark, String rId, String rName, String rLv, String sId, String sName ){
+    public void Play(int count , String sn, String gId , String gName , float money, String payTime, String remark, String rId, String rName, String rLv, String sId, String sName ){
         SupersdkPay supersdkPay = new SupersdkPay();
         supersdkPay.setCount(count);//购买数量
         supersdkPay.setGame_order_sn(sn);
         supersdkPay.setGood_id(gId);//商品id
         supersdkPay.setGood_name(gName);//商品名称
         supersdkPay.setMoney(money);//支付金额
-        supersdkPay.setPay_time(patTime);//支付时间
+        supersdkPay.setPay_time(payTime);//支付时间
         supersdkPay.setRemark(remark);//备注
         supersdkPay.setRole_id(rId);//角色id
         supersdkPay.setRole_name(rName);//角色名称

@@ -101,7 +101,7 @@ public class FloatWindow {
 
 				@Override
 				@SuppressLint("ClickableViewAccessibility")
-				public boolean onTouch(View paramView, MotionEvent event) {
+				public boolean onTouch(View view, MotionEvent event) {
 					// Raw coordinates are screen coordinates, so the drag does not depend on the
 					// window's own position.
 					if (event.getAction() == MotionEvent.ACTION_DOWN) {
